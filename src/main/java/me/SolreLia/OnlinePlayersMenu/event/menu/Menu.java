@@ -68,10 +68,10 @@ public class Menu {
 			skullItem(item, currentPlayer);
 			inv.setItem(i, item);
 			
-			if (rowSize >= 45) {
+			if (rowSize >= 54) {
 				rowSize = 54;
 				
-				// This runs on every pass once the size is 45 or more, so slot 45 ends up holding
+				// This runs on every pass once the size is 54, so slot 45 ends up holding
 				// the paper item.
 				inv.setItem(45, createItem(Material.PAPER, "Next Page"));
 			}

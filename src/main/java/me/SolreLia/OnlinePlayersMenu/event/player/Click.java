@@ -4,6 +4,7 @@ import me.SolreLia.OnlinePlayersMenu.Main;
 import me.SolreLia.OnlinePlayersMenu.text.Messages;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Material;
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -48,6 +49,12 @@ public class Click implements Listener {
 
 		// Empty slots and unnamed items carry no player name
 		if (item == null || !item.hasItemMeta() || !item.getItemMeta().hasDisplayName()) {
+			return;
+		}
+
+		// The Next Page paper is no player, so no command runs for it
+		if (item.getType() == Material.PAPER) {
+			player.sendMessage("Coming Soon!");
 			return;
 		}
 
