@@ -14,7 +14,7 @@ import org.bukkit.configuration.file.FileConfiguration;
 
 public class JavaPlugin {
 	// Set before the subclass's fields are built, from the plugin.yml that the server is loading.
-	private final File dataFolder = new File(getServer().getWorldContainer(), "plugins/" + getServer().description.get("name"));
+	private final File configFile = new File(getServer().getWorldContainer(), "plugins/" + getServer().description.get("name") + "/config.yml");
 	private FileConfiguration config;
 
 	public Server getServer() {
@@ -27,15 +27,14 @@ public class JavaPlugin {
 	}
 
 	public void reloadConfig() {
-		config = new FileConfiguration(new File(dataFolder, "config.yml"), getClass().getResourceAsStream("/config.yml"));
+		config = new FileConfiguration(configFile, getClass().getResourceAsStream("/config.yml"));
 	}
 
 	public void saveDefaultConfig() {
-		File file = new File(dataFolder, "config.yml");
-		if (file.exists()) return;
-		file.getParentFile().mkdirs();
+		if (configFile.exists()) return;
+		configFile.getParentFile().mkdirs();
 		try {
-			Files.copy(getClass().getResourceAsStream("/config.yml"), file.toPath());
+			Files.copy(getClass().getResourceAsStream("/config.yml"), configFile.toPath());
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}

@@ -9,6 +9,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import net.md_5.bungee.api.ChatColor;
 
@@ -42,7 +43,7 @@ public class MainTest {
 	List<String> run(String line) throws Exception {
 		int from = server.log.size();
 		server.run(line);
-		return Arrays.asList(ChatColor.stripColor(String.join("\n", server.log.subList(from, server.log.size()))).split("\n"));
+		return server.log.subList(from, server.log.size()).stream().map(ChatColor::stripColor).collect(Collectors.toList());
 	}
 
 	Path config() {
