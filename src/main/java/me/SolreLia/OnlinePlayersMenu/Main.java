@@ -58,7 +58,7 @@ public class Main extends JavaPlugin implements Listener {
 	public boolean onCommand(CommandSender sendi, Command cmd, String label, String[] args) {
 		new Commands(this).CommandExecuted(sendi, cmd, label, args);
 		
-		return false;
+		return true;
 	}
 
 	public Messages getMessages() {

@@ -95,6 +95,11 @@ public class MainTest {
 		assertEquals("[alice] opens Online Players with 54 slots", shown.get(1));
 		assertTrue(shown.get(47).startsWith("[alice]  slot 45: PAPER:0, name Next Page"));
 		assertEquals(Arrays.asList("[alice] Coming Soon!", "[alice] click on slot 45 was cancelled"), run("alice click 45"));
+
+		startWith(55);
+		shown = run("alice /onlineplayersmenu");
+		assertEquals("[alice] opens Online Players with 54 slots", shown.get(1));
+		assertEquals(56, shown.size());
 	}
 
 	@Test

@@ -63,6 +63,10 @@ public class Menu {
 		int i = 0;
 		
 		for (Player currentPlayer : playerList) {
+			// The menu holds at most 54 slots, so any further players are left out
+			if (i >= rowSize) {
+				break;
+			}
 			
 			ItemStack item = createItem(Material.SKULL_ITEM, playerList.get(i).getName());
 			skullItem(item, currentPlayer);
