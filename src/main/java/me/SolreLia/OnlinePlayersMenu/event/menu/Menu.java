@@ -34,17 +34,17 @@ public class Menu {
 		Player player = (Player) sendi;
 		// The viewer is not counted. For example, 10 online gives 9.
 		int playerCount = Bukkit.getOnlinePlayers().size() - 1;
-		String rowName = text.color(config.getString("Menu.Title"));
+		String menuName = text.color(config.getString("Menu.Title"));
 		// Grow the menu one row at a time until it fits, capped at 54 slots
-		int rowSize = 9;
+		int menuSize = 9;
 		// For example, with 9 others the size grows from 9 to 18, then 9 < 18 sets i to 6 and ends
 		// the loop. The size stays a multiple of 9 from 9 to 54.
 		for (int i = 0; i <= 6; i++) {
-			if (playerCount >= rowSize) {
-				if (rowSize >= 45) {
-					rowSize = 54;
+			if (playerCount >= menuSize) {
+				if (menuSize >= 45) {
+					menuSize = 54;
 				} else {
-					rowSize += 9;
+					menuSize += 9;
 				}
 
 			} else {
@@ -52,7 +52,7 @@ public class Menu {
 			}
 		}
 		
-		Inventory inv = Bukkit.getServer().createInventory(null, rowSize, rowName);
+		Inventory inv = Bukkit.getServer().createInventory(null, menuSize, menuName);
 
 		
 		// Populate the named inventory
@@ -64,7 +64,7 @@ public class Menu {
 		
 		for (Player currentPlayer : playerList) {
 			// The menu holds at most 54 slots, so any further players are left out
-			if (i >= rowSize) {
+			if (i >= menuSize) {
 				break;
 			}
 			
@@ -72,8 +72,8 @@ public class Menu {
 			skullItem(item, currentPlayer);
 			inv.setItem(i, item);
 			
-			if (rowSize >= 54) {
-				rowSize = 54;
+			if (menuSize >= 54) {
+				menuSize = 54;
 				
 				// This runs on every pass once the size is 54, so slot 45 ends up holding
 				// the paper item.
