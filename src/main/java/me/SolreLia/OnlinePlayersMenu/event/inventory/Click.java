@@ -45,7 +45,7 @@ public class Click implements Listener {
 		// Every click that reaches here is cancelled, so items cannot be taken from the menu.
 		e.setCancelled(true);
 		
-		String itemName = item.getItemMeta().getDisplayName().toString();
+		String itemName = item.getItemMeta().getDisplayName();
 		String confCommand = plugin.getConfig().getString("Menu.Command");
 		confCommand = confCommand.replaceAll("%player%", itemName);
 		// Case-sensitive match of the display name against the clicker's own name.

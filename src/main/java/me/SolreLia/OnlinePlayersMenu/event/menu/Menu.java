@@ -92,13 +92,11 @@ public class Menu {
 
 	private ItemStack skullItem(ItemStack skull, Player player) {
 
-		String headName = player.getName();
-
 		// Data value 3 makes SKULL_ITEM a player head.
 		skull.setDurability((short) 3);
 
 		SkullMeta sm = (SkullMeta) skull.getItemMeta();
-		sm.setOwner(headName);
+		sm.setOwner(player.getName());
 		skull.setItemMeta(sm);
 
 		return skull;
@@ -144,8 +142,7 @@ public class Menu {
 	}
 	
 	private String color(String str) {
-		str = ChatColor.translateAlternateColorCodes('&', str);
-		return str;
+		return ChatColor.translateAlternateColorCodes('&', str);
 	}
 
 	private ItemStack createItem(Material item, String name) {
