@@ -73,8 +73,6 @@ public class Menu {
 			inv.setItem(i, item);
 			
 			if (menuSize >= 54) {
-				menuSize = 54;
-				
 				// This runs on every pass once the size is 54, so slot 45 ends up holding
 				// the paper item.
 				inv.setItem(45, createItem(Material.PAPER, "Next Page"));
